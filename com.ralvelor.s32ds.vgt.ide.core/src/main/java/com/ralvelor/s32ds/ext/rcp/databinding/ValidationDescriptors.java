@@ -6,15 +6,14 @@ import org.eclipse.core.resources.ResourcesPlugin;
 
 public class ValidationDescriptors {
 
-	/** Checks a resource name through the workspace. */
-	public static final String RESOURCE_NAME_VALIDATOR = "resource.name.validator"; //$NON-NLS-1$
-
 	/**
+	 * "resource.name.validator" checks a resource name through the workspace.
+	 * 
 	 * @param validatorId Id of the validator.
 	 * @return the validator, or null for an unknown id
 	 */
 	public static IValidator<Object> getValidatorByValidatorId(String validatorId) {
-		if (RESOURCE_NAME_VALIDATOR.equals(validatorId)) {
+		if ("resource.name.validator".equals(validatorId)) {
 			return value -> ResourcesPlugin.getWorkspace().validateName(value == null ? "" : value.toString(), IResource.PROJECT);
 		}
 		return null;
