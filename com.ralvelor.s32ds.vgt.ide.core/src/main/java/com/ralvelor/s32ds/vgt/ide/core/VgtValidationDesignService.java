@@ -59,12 +59,10 @@ public class VgtValidationDesignService {
 	 */
 	private static Diagnostic validate(EObject object) {
 		EObject container = object;
-		EObject grandParent = container;
 		// Walk up to the root container.
-		while (grandParent != null && grandParent.eContainer() != null) {
-			grandParent = grandParent.eContainer();
+		while (container != null && container.eContainer() != null) {
+			container = container.eContainer();
 		}
-		container = grandParent;
 		Diagnostic diagnostic = DIAGNOSTICIAN.validate(container);
 		// When everything is valid, the root diagnostic is returned as is, with no filtering.
 		if (diagnostic.getSeverity() == Diagnostic.OK) {
