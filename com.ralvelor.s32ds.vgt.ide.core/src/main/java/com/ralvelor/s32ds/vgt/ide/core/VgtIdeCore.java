@@ -66,8 +66,7 @@ public class VgtIdeCore {
 				// value gives an empty but mutable list.
 				StringTokenizer stringTokenizer = new StringTokenizer(value);
 				while (stringTokenizer.hasMoreTokens()) {
-					String token = stringTokenizer.nextToken();
-					result.add(token);
+					result.add(stringTokenizer.nextToken());
 				}
 				return result;
 			}
@@ -85,7 +84,7 @@ public class VgtIdeCore {
 	 */
 	public static void addDisabledMdtBuilder(VgtRepresenter representer, VgtDescriptor descriptor, EObject semantic, IProgressMonitor monitor) throws CoreException {
 		final IProject project = getTargetProject(descriptor);
-		List<IProject> projectList =  Arrays.asList(new IProject[] { project });
+		List<IProject> projectList =  Arrays.asList(project);
 		BuildCommands.toggleBuilder(projectList, "com.ralvelor.s32ds.mdt.ide.launch.core.MDTBuilder", BuildCommands.TOGGLE_MODE.ON, monitor);
 		
 		// Disable it.
@@ -107,8 +106,7 @@ public class VgtIdeCore {
 		String targetProjectName = descriptor.getTargetProjectName();
 		// The workspace returns a handle even if no such project exists. The name falls back to
 		// the semantic model name when no target is set.
-		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject(targetProjectName);
-		return project;
+		return ResourcesPlugin.getWorkspace().getRoot().getProject(targetProjectName);
 		
 	}
 	
