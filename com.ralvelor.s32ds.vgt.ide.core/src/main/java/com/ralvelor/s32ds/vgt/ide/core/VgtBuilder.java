@@ -48,8 +48,7 @@ public class VgtBuilder extends IncrementalProjectBuilder {
 		// Matching is by name suffix only, so any file whose name ends in ".aird" qualifies,
 		// whatever folder it is in.
 		if (resource instanceof IFile && resource.getName().endsWith(siriusSessionFile)) {
-			IFile file = (IFile) resource;
-			generateProject(file);
+			generateProject((IFile) resource);
 		}
 	}
 

@@ -10,13 +10,12 @@ public class VgtEEFTabDescriptorFilter implements IEEFTabDescriptorFilter {
 		String id = descriptor.getId();
 		// The result is true only when the id starts with none of these prefixes. Any one matching
 		// prefix makes it false.
-		boolean filter = !id.startsWith("org.eclipse.sirius.ui.properties.defaultpage")
+		return !id.startsWith("org.eclipse.sirius.ui.properties.defaultpage")
 				&& !id.startsWith("org.eclipse.eef.properties.ui.legacy.internal.extension.impl")
 				&& !id.startsWith("property.tab.semantic")
 				&& !id.startsWith("property.tab.behaviors")
 				&& !id.startsWith("property.tab.documentation")
 				&& !id.startsWith("property.tab.style"); 
-		return filter;
 	}
 
 }
