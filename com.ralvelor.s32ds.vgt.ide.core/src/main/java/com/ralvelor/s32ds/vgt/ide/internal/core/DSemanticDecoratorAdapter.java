@@ -6,7 +6,7 @@ import org.eclipse.emf.ecore.EObject;
 import org.eclipse.sirius.viewpoint.DSemanticDecorator;
 
 /**
- * Implementation of the semantic element resolver for the {@link DSemanticDecorator} partial class
+ * Implementation of the semantic element resolver for the {@link DSemanticDecorator} class
  * 
  */
 public class DSemanticDecoratorAdapter implements SemanticElementResolver {

@@ -6,7 +6,7 @@ import org.eclipse.core.runtime.IAdapterFactory;
 import org.eclipse.sirius.viewpoint.DSemanticDecorator;
 
 /**
- * Implementation of the adapter factory for the {@link DSemanticDecoratorAdapter} partial class
+ * Implementation of the adapter factory for the {@link DSemanticDecoratorAdapter} class
  * 
  */
 public class DSemanticDecoratorAdapterFactory implements IAdapterFactory {
